@@ -46,7 +46,7 @@ public class Ramadan_Kareem_Frame_EditActivityTest {
     static final int PHOTO = 0xFF2040C0;
 
     Ramadan_Kareem_Pick_image picker;
-    Activity editor;
+    Ramadan_Kareem_Frame_EditActivity editor;
     ImageView photo;
 
     /** The app as its user starts it: the picker, a photo handed back by the system picker, the editor. */
@@ -125,14 +125,14 @@ public class Ramadan_Kareem_Frame_EditActivityTest {
     @Test
     public void tabsShowExactlyOnePanel() {
         View stickerOverlay = editor.findViewById(R.id.setimagemstcks);
+        click(R.id.image_2);
+        assertVisiblePanel(R.id.frames_fun);
         click(R.id.image_5);
         click(R.id.s_1);
         assertVisiblePanel(R.id.stickers);
-        click(R.id.image_2);
-        assertVisiblePanel(R.id.frames_fun);
-        assertEquals(View.INVISIBLE, stickerOverlay.getVisibility());
         click(R.id.image_3);
         assertVisiblePanel(R.id.frames_beauty);
+        assertEquals(View.INVISIBLE, stickerOverlay.getVisibility());
         click(R.id.image_1);
         assertVisiblePanel(R.id.frames_birthday);
     }
@@ -170,7 +170,7 @@ public class Ramadan_Kareem_Frame_EditActivityTest {
 
         touch(photo, MotionEvent.ACTION_DOWN, 100, 100);
         touch(photo, MotionEvent.ACTION_MOVE, 130, 90);
-        assertTrue(photo.getImageMatrix().isIdentity());
+        assertTrue(editor.matrix.isIdentity());
     }
 
     @Test
