@@ -45,14 +45,13 @@ public class Ramadan_Kareem_Frame_EditActivityTest {
 
     static final int PHOTO = 0xFF2040C0;
 
-    Ramadan_Kareem_Pick_image picker;
     Ramadan_Kareem_Frame_EditActivity editor;
     ImageView photo;
 
     /** The app as its user starts it: the picker, a photo handed back by the system picker, the editor. */
     @Before
     public void openEditor() throws Exception {
-        picker = Robolectric.buildActivity(Ramadan_Kareem_Pick_image.class).setup().visible().get();
+        Ramadan_Kareem_Pick_image picker = Robolectric.buildActivity(Ramadan_Kareem_Pick_image.class).setup().visible().get();
         picker.findViewById(R.id.pick).performClick();
         Intent request = shadowOf(picker).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
