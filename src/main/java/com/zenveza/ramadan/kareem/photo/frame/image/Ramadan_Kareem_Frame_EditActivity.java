@@ -74,7 +74,7 @@ public class Ramadan_Kareem_Frame_EditActivity extends Activity implements View.
     ImageView fit;
     /**
      * True while imageView uses ScaleType.MATRIX. The fit button flips it together with the scale
-     * type.
+     * type, and done and change_back set it with theirs.
      */
     boolean flag = true;
     HorizontalScrollView layout_birthday, layout_fun, layout_beauty, layout_stickers, layout_love;
@@ -88,10 +88,10 @@ public class Ramadan_Kareem_Frame_EditActivity extends Activity implements View.
     // these matrices will be used to scale points of the image
     Matrix matrix = new Matrix();
     /**
-     * Both touch listeners share matrix, savedMatrix, start, mid, mode and oldDist. A gesture on
-     * the sticker therefore starts from whatever transform the last photo gesture left, and the
-     * reverse. savedMatrix is the snapshot taken when a gesture begins. Every move rebuilds matrix
-     * from it, so offsets are measured from the gesture start instead of piling up per event.
+     * matrix and savedMatrix hold the photo's transform; the sticker's listener keeps its own pair.
+     * Both touch listeners share start, mid, mode and oldDist. savedMatrix is the snapshot taken
+     * when a gesture begins. Every move rebuilds matrix from it, so offsets are measured from the
+     * gesture start instead of piling up per event.
      */
     Matrix savedMatrix = new Matrix();
 
@@ -514,13 +514,14 @@ public class Ramadan_Kareem_Frame_EditActivity extends Activity implements View.
                                 matrix.getValues(values);
                                 float tx = values[2];
                                 float ty = values[5];
-                                float sx = values[0];
-                                // The pivot is the translation plus half the view size times the x
-                                // scale, with the x scale used for both axes. width / 2 is integer
-                                // division. Example: tx 50, ty 80, view 1080x1920, sx 1.5 gives
-                                // pivot (50 + 810, 80 + 1440) = (860, 1520).
-                                float xc = (view.getWidth() / 2) * sx;
-                                float yc = (view.getHeight() / 2) * sx;
+                                float cx = view.getWidth() / 2;
+                                float cy = view.getHeight() / 2;
+                                // The pivot is the view's centre mapped through the matrix: the
+                                // translation plus the scaled and rotated half size. width / 2 is
+                                // integer division. Example: tx 50, ty 80, view 1080x1920, scale
+                                // 1.5, no rotation: pivot (50 + 810, 80 + 1440) = (860, 1520).
+                                float xc = values[0] * cx + values[1] * cy;
+                                float yc = values[3] * cx + values[4] * cy;
 
                                 matrix.postRotate(r, tx + xc, ty + yc);
                             }
@@ -588,9 +589,12 @@ public class Ramadan_Kareem_Frame_EditActivity extends Activity implements View.
             }
         });
 
-        // Same gesture logic for the sticker overlay. Because the fields are shared, the sticker
-        // and the photo both read and write the one matrix.
+        // Same gesture logic for the sticker overlay. The sticker keeps its own matrix and
+        // savedMatrix, declared here, so its transform stays apart from the photo's.
         setImage_stcks.setOnTouchListener(new View.OnTouchListener() {
+
+            private final Matrix matrix = new Matrix();
+            private final Matrix savedMatrix = new Matrix();
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -647,9 +651,10 @@ public class Ramadan_Kareem_Frame_EditActivity extends Activity implements View.
                                 matrix.getValues(values);
                                 float tx = values[2];
                                 float ty = values[5];
-                                float sx = values[0];
-                                float xc = (view.getWidth() / 2) * sx;
-                                float yc = (view.getHeight() / 2) * sx;
+                                float cx = view.getWidth() / 2;
+                                float cy = view.getHeight() / 2;
+                                float xc = values[0] * cx + values[1] * cy;
+                                float yc = values[3] * cx + values[4] * cy;
 
                                 matrix.postRotate(r, tx + xc, ty + yc);
                             }
@@ -731,12 +736,16 @@ public class Ramadan_Kareem_Frame_EditActivity extends Activity implements View.
 
                 // Undoes "done": re-enables touches on the photo, clears the preview that
                 // overlay() put in pickImage, and shows the cropped photo again in MATRIX mode.
-                // matrix is not reset, so the last gesture transform applies right away.
+                // matrix is not reset, so the last gesture transform applies right away. The
+                // frame shows again, and so does the sticker while the sticker tab is open.
                 imageView.setEnabled(true);
                 pickImage.setImageBitmap(null);
                 bitmap = Ramadan_Kareem_Pick_image.cropped;
                 imageView.setImageBitmap(bitmap);
                 imageView.setScaleType(ImageView.ScaleType.MATRIX);
+                flag = true;
+                setimagesuit_dress_s.setVisibility(View.VISIBLE);
+                setImage_stcks.setVisibility(frame5.getVisibility());
 
                 break;
             case R.id.done:
@@ -754,12 +763,13 @@ public class Ramadan_Kareem_Frame_EditActivity extends Activity implements View.
                 ral1.setDrawingCacheEnabled(false);
                 imageView.setImageBitmap(screenshot);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                flag = false;
 
                 // The overlays are hidden because they are already baked into screenshot. Leaving
                 // them visible would draw them a second time over the flattened image.
                 setimagesuit_dress_s.setVisibility(View.INVISIBLE);
                 setImage_stcks.setVisibility(View.INVISIBLE);
-                // overlay() draws sourceBitmap through the current gesture matrix on top of the
+                // overlay() draws sourceBitmap through the photo's gesture matrix on top of the
                 // screenshot, and also puts the screenshot into pickImage.
                 bitmap = overlay(screenshot, sourceBitmap);
                 // A disabled view does not call its OnTouchListener. This freezes gestures on the
@@ -797,9 +807,12 @@ public class Ramadan_Kareem_Frame_EditActivity extends Activity implements View.
                 share.setType("image/jpeg");
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-                // insertImage returns null when the image cannot be stored. Uri.parse is given
-                // that value directly.
+                // insertImage returns null when the image cannot be stored; then nothing is shared.
                 String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap1, "Title" + System.currentTimeMillis(), null);
+                if (path == null) {
+                    Toast.makeText(this, "could not share the image", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 Uri imageUri = Uri.parse(path);
                 share.putExtra(Intent.EXTRA_STREAM, imageUri);
                 share.setType("text/plain");
@@ -853,8 +866,8 @@ public class Ramadan_Kareem_Frame_EditActivity extends Activity implements View.
                 break;
 
             // Sticker thumbnails show the sticker overlay with the matching image and keep the
-            // sticker row visible. Picking another sticker replaces the image but keeps the shared
-            // matrix.
+            // sticker row visible. Picking another sticker replaces the image but keeps the
+            // sticker's matrix.
             case R.id.s_1:
                 setImage_stcks.setVisibility(View.VISIBLE);
                 setImage_stcks.setImageResource(R.mipmap.ramadan_kareem_s1);
@@ -1459,17 +1472,17 @@ public class Ramadan_Kareem_Frame_EditActivity extends Activity implements View.
         // the same file.
         String file_name = "IMG_" + System.currentTimeMillis() + ".png";
         imagePath = new File(file, file_name);
-        try {
-            FileOutputStream fout = new FileOutputStream(imagePath);
-            // The toast appears as soon as the file opens, before the PNG is written. If opening
-            // the file throws, no toast appears. Any IOException is caught without a message.
-            Toast.makeText(Ramadan_Kareem_Frame_EditActivity.this, "saved successfully", Toast.LENGTH_SHORT).show();
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
+        try (FileOutputStream fout = new FileOutputStream(imagePath)) {
+            // "saved successfully" appears only once the PNG is written. compress returns false
+            // when a write fails; that, or a file that cannot be opened, shows the failure instead.
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout)) {
+                throw new IOException("the PNG was not written");
+            }
             fout.flush();
-            fout.close();
+            Toast.makeText(Ramadan_Kareem_Frame_EditActivity.this, "saved successfully", Toast.LENGTH_SHORT).show();
 
         } catch (IOException e) {
-
+            Toast.makeText(Ramadan_Kareem_Frame_EditActivity.this, "could not save the image", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1484,7 +1497,7 @@ public class Ramadan_Kareem_Frame_EditActivity extends Activity implements View.
 
     /**
      * The output has bmp1's size and config. bmp1 is drawn untransformed, then bmp2 through the
-     * current gesture matrix, the same transform shown on screen. Parts of bmp2 outside bmp1's
+     * photo's gesture matrix, the same transform shown on screen. Parts of bmp2 outside bmp1's
      * bounds are cropped.
      */
     private Bitmap overlay(Bitmap bmp1, Bitmap bmp2) {

@@ -156,6 +156,11 @@ public class Ramadan_Kareem_Frame_EditActivityTest {
         touch(sticker, MotionEvent.ACTION_MOVE, 30, 50);
         assertEquals(20f, value(sticker, Matrix.MTRANS_X), 0.01f);
         assertEquals(40f, value(sticker, Matrix.MTRANS_Y), 0.01f);
+
+        // The photo keeps its own transform.
+        touch(photo, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(photo, MotionEvent.ACTION_UP, 100, 100);
+        assertTrue(photo.getImageMatrix().isIdentity());
     }
 
     @Test
@@ -217,6 +222,11 @@ public class Ramadan_Kareem_Frame_EditActivityTest {
         assertEquals("image/*", send.getType());
         assertEquals(stream, send.getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals("Ramadan Kareem Photo Frame", send.getStringExtra(Intent.EXTRA_SUBJECT));
+
+        // A store that cannot take the next image: nothing is shared, and the user is told.
+        click(R.id.share);
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertEquals("could not share the image", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
