@@ -31,10 +31,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Editing screen: the cropped photo sits in imageView inside ral1, with a frame overlay
- * (setimagesuit_dress_s) and a sticker overlay (setImage_stcks) on top. Touch gestures move, scale
- * and rotate the photo; "done" flattens ral1 into one bitmap; "save" and "share" export ral1 as it
- * is drawn.
+ * Editing screen: the cropped photo sits in imageView inside ral1, with frameOverlay and
+ * stickerOverlay on top. Touch gestures move, scale and rotate the photo; "done" flattens ral1
+ * into one bitmap; "save" and "share" export ral1 as it is drawn.
  */
 public class Ramadan_Kareem_Frame_EditActivity extends Activity implements View.OnClickListener {
 
@@ -52,7 +51,7 @@ public class Ramadan_Kareem_Frame_EditActivity extends Activity implements View.
      * sourceBitmap are only assigned in the "done" branch.
      */
     Bitmap bitmap, bmap, screenshot, sourceBitmap;
-    ImageView imageView, setImage_stcks, pickImage;
+    ImageView imageView, stickerOverlay, pickImage;
     ImageView birthday, fun, beauty, stcks, love;
     ImageView done, save, share, newimg;
 
@@ -78,7 +77,7 @@ public class Ramadan_Kareem_Frame_EditActivity extends Activity implements View.
      */
     boolean flag = true;
     HorizontalScrollView layout_birthday, layout_fun, layout_beauty, layout_stickers, layout_love;
-    ImageView setimagesuit_dress_s;
+    ImageView frameOverlay;
     /**
      * Angle in degrees of the line between pointers 0 and 1, taken when the second finger lands.
      * Each move rotates by the difference from this angle.
@@ -127,8 +126,8 @@ public class Ramadan_Kareem_Frame_EditActivity extends Activity implements View.
         AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        setImage_stcks = (ImageView) findViewById(R.id.setimagemstcks);
-        setimagesuit_dress_s = (ImageView) findViewById(R.id.setimagemalitry);
+        stickerOverlay = (ImageView) findViewById(R.id.setimagemstcks);
+        frameOverlay = (ImageView) findViewById(R.id.setimagemalitry);
         imageView = (ImageView) findViewById(R.id.selected_image);
         pickImage = (ImageView) findViewById(R.id.pickImage);
         // The photo comes from the static cropped field. "change_back" reads it again, so it must
@@ -136,7 +135,7 @@ public class Ramadan_Kareem_Frame_EditActivity extends Activity implements View.
         // view empty.
         bitmap = Ramadan_Kareem_Pick_image.cropped;
         imageView.setImageBitmap(bitmap);
-        // initialization() must run after imageView and setImage_stcks are looked up, because it
+        // initialization() must run after imageView and stickerOverlay are looked up, because it
         // attaches touch listeners to both. layoutInitial() must run before any click, because
         // onClick uses layout_* and ral1.
         initialization();
@@ -591,7 +590,7 @@ public class Ramadan_Kareem_Frame_EditActivity extends Activity implements View.
 
         // Same gesture logic for the sticker overlay. The sticker keeps its own matrix and
         // savedMatrix, declared here, so its transform stays apart from the photo's.
-        setImage_stcks.setOnTouchListener(new View.OnTouchListener() {
+        stickerOverlay.setOnTouchListener(new View.OnTouchListener() {
 
             private final Matrix matrix = new Matrix();
             private final Matrix savedMatrix = new Matrix();
@@ -744,8 +743,8 @@ public class Ramadan_Kareem_Frame_EditActivity extends Activity implements View.
                 imageView.setImageBitmap(bitmap);
                 imageView.setScaleType(ImageView.ScaleType.MATRIX);
                 flag = true;
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setImage_stcks.setVisibility(frame5.getVisibility());
+                frameOverlay.setVisibility(View.VISIBLE);
+                stickerOverlay.setVisibility(frame5.getVisibility());
 
                 break;
             case R.id.done:
@@ -767,8 +766,8 @@ public class Ramadan_Kareem_Frame_EditActivity extends Activity implements View.
 
                 // The overlays are hidden because they are already baked into screenshot. Leaving
                 // them visible would draw them a second time over the flattened image.
-                setimagesuit_dress_s.setVisibility(View.INVISIBLE);
-                setImage_stcks.setVisibility(View.INVISIBLE);
+                frameOverlay.setVisibility(View.INVISIBLE);
+                stickerOverlay.setVisibility(View.INVISIBLE);
                 // overlay() draws sourceBitmap through the photo's gesture matrix on top of the
                 // screenshot, and also puts the screenshot into pickImage.
                 bitmap = overlay(screenshot, sourceBitmap);
@@ -833,7 +832,7 @@ public class Ramadan_Kareem_Frame_EditActivity extends Activity implements View.
                 frame2.setVisibility(View.INVISIBLE);
                 frame3.setVisibility(View.INVISIBLE);
                 frame5.setVisibility(View.INVISIBLE);
-                setImage_stcks.setVisibility(View.INVISIBLE);
+                stickerOverlay.setVisibility(View.INVISIBLE);
 
 
                 break;
@@ -842,7 +841,7 @@ public class Ramadan_Kareem_Frame_EditActivity extends Activity implements View.
                 frame2.setVisibility(View.VISIBLE);
                 frame3.setVisibility(View.INVISIBLE);
                 frame5.setVisibility(View.INVISIBLE);
-                setImage_stcks.setVisibility(View.INVISIBLE);
+                stickerOverlay.setVisibility(View.INVISIBLE);
 
                 break;
 
@@ -851,14 +850,14 @@ public class Ramadan_Kareem_Frame_EditActivity extends Activity implements View.
                 frame2.setVisibility(View.INVISIBLE);
                 frame3.setVisibility(View.VISIBLE);
                 frame5.setVisibility(View.INVISIBLE);
-                setImage_stcks.setVisibility(View.INVISIBLE);
+                stickerOverlay.setVisibility(View.INVISIBLE);
                 break;
 
             case R.id.image_5:
                 frame1.setVisibility(View.INVISIBLE);
                 frame2.setVisibility(View.INVISIBLE);
                 frame3.setVisibility(View.INVISIBLE);
-                // The sticker tab leaves setImage_stcks visible, so a chosen sticker stays on
+                // The sticker tab leaves stickerOverlay visible, so a chosen sticker stays on
                 // screen when returning to it.
                 frame5.setVisibility(View.VISIBLE);
 
@@ -869,19 +868,19 @@ public class Ramadan_Kareem_Frame_EditActivity extends Activity implements View.
             // sticker row visible. Picking another sticker replaces the image but keeps the
             // sticker's matrix.
             case R.id.s_1:
-                setImage_stcks.setVisibility(View.VISIBLE);
-                setImage_stcks.setImageResource(R.mipmap.ramadan_kareem_s1);
+                stickerOverlay.setVisibility(View.VISIBLE);
+                stickerOverlay.setImageResource(R.mipmap.ramadan_kareem_s1);
                 layout_stickers.setVisibility(View.VISIBLE);
 
                 break;
             case R.id.s_2:
-                setImage_stcks.setVisibility(View.VISIBLE);
-                setImage_stcks.setImageResource(R.mipmap.ramadan_kareem_s2);
+                stickerOverlay.setVisibility(View.VISIBLE);
+                stickerOverlay.setImageResource(R.mipmap.ramadan_kareem_s2);
                 layout_stickers.setVisibility(View.VISIBLE);
                 break;
             case R.id.s_3:
-                setImage_stcks.setVisibility(View.VISIBLE);
-                setImage_stcks.setImageResource(R.mipmap.ramadan_kareem_s3);
+                stickerOverlay.setVisibility(View.VISIBLE);
+                stickerOverlay.setImageResource(R.mipmap.ramadan_kareem_s3);
                 layout_stickers.setVisibility(View.VISIBLE);
                 // On this and some other items, an ad is shown first and loadIntAdd is then called
                 // again.
@@ -889,341 +888,341 @@ public class Ramadan_Kareem_Frame_EditActivity extends Activity implements View.
                 Ramadan_Kareem_AdMob.loadIntAdd(this);
                 break;
             case R.id.s_4:
-                setImage_stcks.setVisibility(View.VISIBLE);
-                setImage_stcks.setImageResource(R.mipmap.ramadan_kareem_s4);
+                stickerOverlay.setVisibility(View.VISIBLE);
+                stickerOverlay.setImageResource(R.mipmap.ramadan_kareem_s4);
                 layout_stickers.setVisibility(View.VISIBLE);
                 break;
             case R.id.s_5:
-                setImage_stcks.setVisibility(View.VISIBLE);
-                setImage_stcks.setImageResource(R.mipmap.ramadan_kareem_s5);
+                stickerOverlay.setVisibility(View.VISIBLE);
+                stickerOverlay.setImageResource(R.mipmap.ramadan_kareem_s5);
                 Ramadan_Kareem_MyAd.show(this);
                 Ramadan_Kareem_AdMob.loadIntAdd(this);
                 break;
             case R.id.s_6:
-                setImage_stcks.setVisibility(View.VISIBLE);
-                setImage_stcks.setImageResource(R.mipmap.ramadan_kareem_s6);
+                stickerOverlay.setVisibility(View.VISIBLE);
+                stickerOverlay.setImageResource(R.mipmap.ramadan_kareem_s6);
                 layout_stickers.setVisibility(View.VISIBLE);
                 break;
             case R.id.s_7:
-                setImage_stcks.setVisibility(View.VISIBLE);
-                setImage_stcks.setImageResource(R.mipmap.ramadan_kareem_s7);
+                stickerOverlay.setVisibility(View.VISIBLE);
+                stickerOverlay.setImageResource(R.mipmap.ramadan_kareem_s7);
                 layout_stickers.setVisibility(View.VISIBLE);
                 break;
             case R.id.s_8:
-                setImage_stcks.setVisibility(View.VISIBLE);
-                setImage_stcks.setImageResource(R.mipmap.ramadan_kareem_s8);
+                stickerOverlay.setVisibility(View.VISIBLE);
+                stickerOverlay.setImageResource(R.mipmap.ramadan_kareem_s8);
                 layout_stickers.setVisibility(View.VISIBLE);
                 break;
             case R.id.s_9:
-                setImage_stcks.setVisibility(View.VISIBLE);
-                setImage_stcks.setImageResource(R.mipmap.ramadan_kareem_s9);
+                stickerOverlay.setVisibility(View.VISIBLE);
+                stickerOverlay.setImageResource(R.mipmap.ramadan_kareem_s9);
                 layout_stickers.setVisibility(View.VISIBLE);
                 Ramadan_Kareem_MyAd.show(this);
                 Ramadan_Kareem_AdMob.loadIntAdd(this);
                 break;
             case R.id.s_10:
-                setImage_stcks.setVisibility(View.VISIBLE);
-                setImage_stcks.setImageResource(R.mipmap.ramadan_kareem_s10);
+                stickerOverlay.setVisibility(View.VISIBLE);
+                stickerOverlay.setImageResource(R.mipmap.ramadan_kareem_s10);
                 layout_stickers.setVisibility(View.VISIBLE);
                 break;
             case R.id.s_11:
-                setImage_stcks.setVisibility(View.VISIBLE);
-                setImage_stcks.setImageResource(R.mipmap.ramadan_kareem_s11);
+                stickerOverlay.setVisibility(View.VISIBLE);
+                stickerOverlay.setImageResource(R.mipmap.ramadan_kareem_s11);
                 layout_stickers.setVisibility(View.VISIBLE);
                 break;
             case R.id.s_12:
-                setImage_stcks.setVisibility(View.VISIBLE);
-                setImage_stcks.setImageResource(R.mipmap.ramadan_kareem_s12);
+                stickerOverlay.setVisibility(View.VISIBLE);
+                stickerOverlay.setImageResource(R.mipmap.ramadan_kareem_s12);
                 layout_stickers.setVisibility(View.VISIBLE);
                 break;
             case R.id.s_13:
-                setImage_stcks.setVisibility(View.VISIBLE);
-                setImage_stcks.setImageResource(R.mipmap.ramadan_kareem_s13);
+                stickerOverlay.setVisibility(View.VISIBLE);
+                stickerOverlay.setImageResource(R.mipmap.ramadan_kareem_s13);
                 layout_stickers.setVisibility(View.VISIBLE);
                 break;
             case R.id.s_14:
-                setImage_stcks.setVisibility(View.VISIBLE);
-                setImage_stcks.setImageResource(R.mipmap.ramadan_kareem_s14);
+                stickerOverlay.setVisibility(View.VISIBLE);
+                stickerOverlay.setImageResource(R.mipmap.ramadan_kareem_s14);
                 layout_stickers.setVisibility(View.VISIBLE);
                 break;
             case R.id.s_15:
-                setImage_stcks.setVisibility(View.VISIBLE);
-                setImage_stcks.setImageResource(R.mipmap.ramadan_kareem_s15);
+                stickerOverlay.setVisibility(View.VISIBLE);
+                stickerOverlay.setImageResource(R.mipmap.ramadan_kareem_s15);
                 layout_stickers.setVisibility(View.VISIBLE);
                 Ramadan_Kareem_MyAd.show(this);
                 Ramadan_Kareem_AdMob.loadIntAdd(this);
                 break;
             case R.id.s_16:
-                setImage_stcks.setVisibility(View.VISIBLE);
-                setImage_stcks.setImageResource(R.mipmap.ramadan_kareem_s16);
+                stickerOverlay.setVisibility(View.VISIBLE);
+                stickerOverlay.setImageResource(R.mipmap.ramadan_kareem_s16);
                 layout_stickers.setVisibility(View.VISIBLE);
                 break;
             case R.id.s_17:
-                setImage_stcks.setVisibility(View.VISIBLE);
-                setImage_stcks.setImageResource(R.mipmap.ramadan_kareem_s17);
+                stickerOverlay.setVisibility(View.VISIBLE);
+                stickerOverlay.setImageResource(R.mipmap.ramadan_kareem_s17);
                 layout_stickers.setVisibility(View.VISIBLE);
                 break;
             case R.id.s_18:
-                setImage_stcks.setVisibility(View.VISIBLE);
-                setImage_stcks.setImageResource(R.mipmap.ramadan_kareem_s18);
+                stickerOverlay.setVisibility(View.VISIBLE);
+                stickerOverlay.setImageResource(R.mipmap.ramadan_kareem_s18);
                 layout_stickers.setVisibility(View.VISIBLE);
                 break;
             case R.id.s_19:
-                setImage_stcks.setVisibility(View.VISIBLE);
-                setImage_stcks.setImageResource(R.mipmap.ramadan_kareem_s19);
+                stickerOverlay.setVisibility(View.VISIBLE);
+                stickerOverlay.setImageResource(R.mipmap.ramadan_kareem_s19);
                 layout_stickers.setVisibility(View.VISIBLE);
                 Ramadan_Kareem_MyAd.show(this);
                 Ramadan_Kareem_AdMob.loadIntAdd(this);
                 break;
             case R.id.s_20:
-                setImage_stcks.setVisibility(View.VISIBLE);
-                setImage_stcks.setImageResource(R.mipmap.ramadan_kareem_s20);
+                stickerOverlay.setVisibility(View.VISIBLE);
+                stickerOverlay.setImageResource(R.mipmap.ramadan_kareem_s20);
                 layout_stickers.setVisibility(View.VISIBLE);
                 break;
             case R.id.s_21:
-                setImage_stcks.setVisibility(View.VISIBLE);
-                setImage_stcks.setImageResource(R.mipmap.ramadan_kareem_s21);
+                stickerOverlay.setVisibility(View.VISIBLE);
+                stickerOverlay.setImageResource(R.mipmap.ramadan_kareem_s21);
                 layout_stickers.setVisibility(View.VISIBLE);
                 break;
             case R.id.s_22:
-                setImage_stcks.setVisibility(View.VISIBLE);
-                setImage_stcks.setImageResource(R.mipmap.ramadan_kareem_s22);
+                stickerOverlay.setVisibility(View.VISIBLE);
+                stickerOverlay.setImageResource(R.mipmap.ramadan_kareem_s22);
                 layout_stickers.setVisibility(View.VISIBLE);
                 break;
             case R.id.s_23:
-                setImage_stcks.setVisibility(View.VISIBLE);
-                setImage_stcks.setImageResource(R.mipmap.ramadan_kareem_s23);
+                stickerOverlay.setVisibility(View.VISIBLE);
+                stickerOverlay.setImageResource(R.mipmap.ramadan_kareem_s23);
                 layout_stickers.setVisibility(View.VISIBLE);
                 Ramadan_Kareem_MyAd.show(this);
                 Ramadan_Kareem_AdMob.loadIntAdd(this);
                 break;
             case R.id.s_24:
-                setImage_stcks.setVisibility(View.VISIBLE);
-                setImage_stcks.setImageResource(R.mipmap.ramadan_kareem_s24);
+                stickerOverlay.setVisibility(View.VISIBLE);
+                stickerOverlay.setImageResource(R.mipmap.ramadan_kareem_s24);
                 layout_stickers.setVisibility(View.VISIBLE);
                 break;
             case R.id.s_25:
-                setImage_stcks.setVisibility(View.VISIBLE);
-                setImage_stcks.setImageResource(R.mipmap.ramadan_kareem_s25);
+                stickerOverlay.setVisibility(View.VISIBLE);
+                stickerOverlay.setImageResource(R.mipmap.ramadan_kareem_s25);
                 layout_stickers.setVisibility(View.VISIBLE);
                 break;
             case R.id.s_26:
-                setImage_stcks.setVisibility(View.VISIBLE);
-                setImage_stcks.setImageResource(R.mipmap.ramadan_kareem_s26);
+                stickerOverlay.setVisibility(View.VISIBLE);
+                stickerOverlay.setImageResource(R.mipmap.ramadan_kareem_s26);
                 layout_stickers.setVisibility(View.VISIBLE);
                 break;
             case R.id.s_27:
-                setImage_stcks.setVisibility(View.VISIBLE);
-                setImage_stcks.setImageResource(R.mipmap.ramadan_kareem_s27);
+                stickerOverlay.setVisibility(View.VISIBLE);
+                stickerOverlay.setImageResource(R.mipmap.ramadan_kareem_s27);
                 layout_stickers.setVisibility(View.VISIBLE);
                 Ramadan_Kareem_MyAd.show(this);
                 Ramadan_Kareem_AdMob.loadIntAdd(this);
                 break;
             case R.id.s_28:
-                setImage_stcks.setVisibility(View.VISIBLE);
-                setImage_stcks.setImageResource(R.mipmap.ramadan_kareem_s28);
+                stickerOverlay.setVisibility(View.VISIBLE);
+                stickerOverlay.setImageResource(R.mipmap.ramadan_kareem_s28);
                 layout_stickers.setVisibility(View.VISIBLE);
                 break;
             case R.id.s_29:
-                setImage_stcks.setVisibility(View.VISIBLE);
-                setImage_stcks.setImageResource(R.mipmap.ramadan_kareem_s29);
+                stickerOverlay.setVisibility(View.VISIBLE);
+                stickerOverlay.setImageResource(R.mipmap.ramadan_kareem_s29);
                 layout_stickers.setVisibility(View.VISIBLE);
                 break;
             case R.id.s_30:
-                setImage_stcks.setVisibility(View.VISIBLE);
-                setImage_stcks.setImageResource(R.mipmap.ramadan_kareem_s30);
+                stickerOverlay.setVisibility(View.VISIBLE);
+                stickerOverlay.setImageResource(R.mipmap.ramadan_kareem_s30);
                 layout_stickers.setVisibility(View.VISIBLE);
                 break;
             case R.id.s_31:
-                setImage_stcks.setVisibility(View.VISIBLE);
-                setImage_stcks.setImageResource(R.mipmap.ramadan_kareem_s31);
+                stickerOverlay.setVisibility(View.VISIBLE);
+                stickerOverlay.setImageResource(R.mipmap.ramadan_kareem_s31);
                 layout_stickers.setVisibility(View.VISIBLE);
                 break;
             case R.id.s_32:
-                setImage_stcks.setVisibility(View.VISIBLE);
-                setImage_stcks.setImageResource(R.mipmap.ramadan_kareem_s32);
+                stickerOverlay.setVisibility(View.VISIBLE);
+                stickerOverlay.setImageResource(R.mipmap.ramadan_kareem_s32);
                 layout_stickers.setVisibility(View.VISIBLE);
                 Ramadan_Kareem_MyAd.show(this);
                 Ramadan_Kareem_AdMob.loadIntAdd(this);
                 break;
             case R.id.s_33:
-                setImage_stcks.setVisibility(View.VISIBLE);
-                setImage_stcks.setImageResource(R.mipmap.ramadan_kareem_s33);
+                stickerOverlay.setVisibility(View.VISIBLE);
+                stickerOverlay.setImageResource(R.mipmap.ramadan_kareem_s33);
                 layout_stickers.setVisibility(View.VISIBLE);
                 break;
             case R.id.s_34:
-                setImage_stcks.setVisibility(View.VISIBLE);
-                setImage_stcks.setImageResource(R.mipmap.ramadan_kareem_s34);
+                stickerOverlay.setVisibility(View.VISIBLE);
+                stickerOverlay.setImageResource(R.mipmap.ramadan_kareem_s34);
                 layout_stickers.setVisibility(View.VISIBLE);
                 break;
             case R.id.s_35:
-                setImage_stcks.setVisibility(View.VISIBLE);
-                setImage_stcks.setImageResource(R.mipmap.ramadan_kareem_s35);
+                stickerOverlay.setVisibility(View.VISIBLE);
+                stickerOverlay.setImageResource(R.mipmap.ramadan_kareem_s35);
                 layout_stickers.setVisibility(View.VISIBLE);
                 break;
             case R.id.s_36:
-                setImage_stcks.setVisibility(View.VISIBLE);
-                setImage_stcks.setImageResource(R.mipmap.ramadan_kareem_s36);
+                stickerOverlay.setVisibility(View.VISIBLE);
+                stickerOverlay.setImageResource(R.mipmap.ramadan_kareem_s36);
                 layout_stickers.setVisibility(View.VISIBLE);
                 Ramadan_Kareem_MyAd.show(this);
                 Ramadan_Kareem_AdMob.loadIntAdd(this);
                 break;
             case R.id.s_37:
-                setImage_stcks.setVisibility(View.VISIBLE);
-                setImage_stcks.setImageResource(R.mipmap.ramadan_kareem_s37);
+                stickerOverlay.setVisibility(View.VISIBLE);
+                stickerOverlay.setImageResource(R.mipmap.ramadan_kareem_s37);
                 layout_stickers.setVisibility(View.VISIBLE);
                 break;
             case R.id.s_38:
-                setImage_stcks.setVisibility(View.VISIBLE);
-                setImage_stcks.setImageResource(R.mipmap.ramadan_kareem_s38);
+                stickerOverlay.setVisibility(View.VISIBLE);
+                stickerOverlay.setImageResource(R.mipmap.ramadan_kareem_s38);
                 layout_stickers.setVisibility(View.VISIBLE);
                 break;
 
             // Frame thumbnails in all three categories load into the single frame overlay, so
             // picking any frame replaces the previous one.
             case R.id.h_1:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_h1);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_h1);
                 layout_birthday.setVisibility(View.VISIBLE);
                 Ramadan_Kareem_MyAd.show(this);
                 Ramadan_Kareem_AdMob.loadIntAdd(this);
                 break;
 
             case R.id.h_2:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_h2);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_h2);
                 layout_birthday.setVisibility(View.VISIBLE);
                 break;
             case R.id.h_3:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_h3);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_h3);
                 layout_birthday.setVisibility(View.VISIBLE);
                 Ramadan_Kareem_MyAd.show(this);
                 Ramadan_Kareem_AdMob.loadIntAdd(this);
                 break;
             case R.id.h_4:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_h4);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_h4);
                 layout_birthday.setVisibility(View.VISIBLE);
                 break;
             case R.id.h_5:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_h5);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_h5);
                 layout_birthday.setVisibility(View.VISIBLE);
                 Ramadan_Kareem_MyAd.show(this);
                 Ramadan_Kareem_AdMob.loadIntAdd(this);
                 break;
             case R.id.h_6:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_h6);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_h6);
                 layout_birthday.setVisibility(View.VISIBLE);
                 break;
             case R.id.h_7:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_h7);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_h7);
                 layout_birthday.setVisibility(View.VISIBLE);
                 break;
             case R.id.h_8:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_h8);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_h8);
                 layout_birthday.setVisibility(View.VISIBLE);
                 Ramadan_Kareem_MyAd.show(this);
                 Ramadan_Kareem_AdMob.loadIntAdd(this);
                 break;
             case R.id.h_9:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_h9);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_h9);
                 layout_birthday.setVisibility(View.VISIBLE);
                 Ramadan_Kareem_MyAd.show(this);
                 Ramadan_Kareem_AdMob.loadIntAdd(this);
                 break;
             case R.id.h_10:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_h10);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_h10);
                 layout_birthday.setVisibility(View.VISIBLE);
                 break;
             case R.id.h_11:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_h11);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_h11);
                 layout_birthday.setVisibility(View.VISIBLE);
                 break;
             case R.id.h_12:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_h12);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_h12);
                 layout_birthday.setVisibility(View.VISIBLE);
                 Ramadan_Kareem_MyAd.show(this);
                 Ramadan_Kareem_AdMob.loadIntAdd(this);
                 break;
             case R.id.h_13:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_h13);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_h13);
                 layout_birthday.setVisibility(View.VISIBLE);
                 break;
             case R.id.h_14:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_h14);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_h14);
                 layout_birthday.setVisibility(View.VISIBLE);
                 break;
             case R.id.h_15:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_h15);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_h15);
                 layout_birthday.setVisibility(View.VISIBLE);
                 Ramadan_Kareem_MyAd.show(this);
                 Ramadan_Kareem_AdMob.loadIntAdd(this);
                 break;
             case R.id.h_16:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_h16);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_h16);
                 layout_birthday.setVisibility(View.VISIBLE);
                 break;
             case R.id.h_17:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_h17);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_h17);
                 layout_birthday.setVisibility(View.VISIBLE);
                 break;
             case R.id.h_18:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_h18);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_h18);
                 layout_birthday.setVisibility(View.VISIBLE);
                 Ramadan_Kareem_MyAd.show(this);
                 Ramadan_Kareem_AdMob.loadIntAdd(this);
                 break;
             case R.id.h_19:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_h19);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_h19);
                 layout_birthday.setVisibility(View.VISIBLE);
                 break;
             case R.id.h_20:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_h20);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_h20);
                 layout_birthday.setVisibility(View.VISIBLE);
                 break;
             case R.id.h_21:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_h21);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_h21);
                 layout_birthday.setVisibility(View.VISIBLE);
 
                 break;
             case R.id.h_22:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_h22);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_h22);
                 layout_birthday.setVisibility(View.VISIBLE);
                 Ramadan_Kareem_MyAd.show(this);
                 Ramadan_Kareem_AdMob.loadIntAdd(this);
                 break;
             case R.id.h_23:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_h23);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_h23);
                 layout_birthday.setVisibility(View.VISIBLE);
                 break;
             case R.id.h_24:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_h24);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_h24);
                 layout_birthday.setVisibility(View.VISIBLE);
                 break;
             case R.id.h_25:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_h25);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_h25);
                 layout_birthday.setVisibility(View.VISIBLE);
                 break;
             /// Have fun frames.....
@@ -1232,202 +1231,202 @@ public class Ramadan_Kareem_Frame_EditActivity extends Activity implements View.
             case R.id.f_1:
                 // The fun frames use the same frame overlay as the birthday set, but keep
                 // layout_fun visible instead.
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_f1);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_f1);
                 layout_fun.setVisibility(View.VISIBLE);
                 break;
             case R.id.f_2:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_f2);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_f2);
                 layout_fun.setVisibility(View.VISIBLE);
                 break;
             case R.id.f_3:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_f3);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_f3);
                 layout_fun.setVisibility(View.VISIBLE);
                 Ramadan_Kareem_MyAd.show(this);
                 Ramadan_Kareem_AdMob.loadIntAdd(this);
                 break;
             case R.id.f_4:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_f4);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_f4);
                 layout_fun.setVisibility(View.VISIBLE);
                 break;
             case R.id.f_5:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_f5);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_f5);
                 layout_fun.setVisibility(View.VISIBLE);
 
 
                 break;
             case R.id.f_6:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_f6);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_f6);
                 layout_fun.setVisibility(View.VISIBLE);
                 break;
             case R.id.f_7:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_f7);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_f7);
                 layout_fun.setVisibility(View.VISIBLE);
                 break;
             case R.id.f_8:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_f8);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_f8);
                 layout_fun.setVisibility(View.VISIBLE);
                 break;
             case R.id.f_9:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_f9);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_f9);
                 layout_fun.setVisibility(View.VISIBLE);
                 Ramadan_Kareem_MyAd.show(this);
                 Ramadan_Kareem_AdMob.loadIntAdd(this);
                 break;
             case R.id.f_10:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_f10);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_f10);
                 layout_fun.setVisibility(View.VISIBLE);
                 break;
             case R.id.f_11:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_f11);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_f11);
                 layout_fun.setVisibility(View.VISIBLE);
                 break;
             case R.id.f_12:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_f12);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_f12);
                 layout_fun.setVisibility(View.VISIBLE);
 
                 break;
             case R.id.f_13:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_f13);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_f13);
                 layout_fun.setVisibility(View.VISIBLE);
                 break;
             case R.id.f_14:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_f14);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_f14);
                 layout_fun.setVisibility(View.VISIBLE);
                 break;
             case R.id.f_15:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_f15);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_f15);
                 layout_fun.setVisibility(View.VISIBLE);
                 Ramadan_Kareem_MyAd.show(this);
                 Ramadan_Kareem_AdMob.loadIntAdd(this);
                 break;
             case R.id.f_16:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_f16);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_f16);
                 layout_fun.setVisibility(View.VISIBLE);
                 break;
             case R.id.f_17:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_f17);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_f17);
                 layout_fun.setVisibility(View.VISIBLE);
                 break;
             case R.id.f_18:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_f18);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_f18);
                 layout_fun.setVisibility(View.VISIBLE);
                 break;
             case R.id.f_19:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_f19);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_f19);
                 layout_fun.setVisibility(View.VISIBLE);
                 Ramadan_Kareem_MyAd.show(this);
                 Ramadan_Kareem_AdMob.loadIntAdd(this);
                 break;
             case R.id.f_20:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_f20);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_f20);
                 layout_fun.setVisibility(View.VISIBLE);
                 break;
             case R.id.f_21:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_f21);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_f21);
                 layout_fun.setVisibility(View.VISIBLE);
                 break;
             ///Beauty frames
             case R.id.b_1:
                 // The beauty frames keep layout_beauty visible instead.
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_b1);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_b1);
                 layout_beauty.setVisibility(View.VISIBLE);
                 break;
             case R.id.b_2:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_b2);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_b2);
                 layout_beauty.setVisibility(View.VISIBLE);
                 break;
             case R.id.b_3:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_b3);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_b3);
                 layout_beauty.setVisibility(View.VISIBLE);
                 Ramadan_Kareem_MyAd.show(this);
                 Ramadan_Kareem_AdMob.loadIntAdd(this);
                 break;
             case R.id.b_4:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_b4);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_b4);
                 layout_beauty.setVisibility(View.VISIBLE);
                 break;
             case R.id.b_5:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_b5);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_b5);
                 layout_beauty.setVisibility(View.VISIBLE);
                 Ramadan_Kareem_MyAd.show(this);
                 Ramadan_Kareem_AdMob.loadIntAdd(this);
                 break;
             case R.id.b_6:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_b6);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_b6);
                 layout_beauty.setVisibility(View.VISIBLE);
                 break;
             case R.id.b_7:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_b7);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_b7);
                 layout_beauty.setVisibility(View.VISIBLE);
                 break;
             case R.id.b_8:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_b8);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_b8);
                 layout_beauty.setVisibility(View.VISIBLE);
                 break;
             case R.id.b_9:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_b9);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_b9);
                 layout_beauty.setVisibility(View.VISIBLE);
                 Ramadan_Kareem_MyAd.show(this);
                 Ramadan_Kareem_AdMob.loadIntAdd(this);
                 break;
             case R.id.b_10:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_b10);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_b10);
                 layout_beauty.setVisibility(View.VISIBLE);
                 break;
             case R.id.b_11:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_b11);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_b11);
                 layout_beauty.setVisibility(View.VISIBLE);
                 break;
             case R.id.b_12:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_b12);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_b12);
                 layout_beauty.setVisibility(View.VISIBLE);
                 break;
             case R.id.b_13:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_b13);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_b13);
                 layout_beauty.setVisibility(View.VISIBLE);
                 break;
             case R.id.b_14:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_b14);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_b14);
                 layout_beauty.setVisibility(View.VISIBLE);
                 break;
             case R.id.b_15:
-                setimagesuit_dress_s.setVisibility(View.VISIBLE);
-                setimagesuit_dress_s.setImageResource(R.mipmap.ramadan_kareem_b15);
+                frameOverlay.setVisibility(View.VISIBLE);
+                frameOverlay.setImageResource(R.mipmap.ramadan_kareem_b15);
                 layout_beauty.setVisibility(View.VISIBLE);
                 Ramadan_Kareem_MyAd.show(this);
                 Ramadan_Kareem_AdMob.loadIntAdd(this);
