@@ -52,10 +52,10 @@ public class Ramadan_Kareem_Frame_EditActivity extends Activity implements View.
      */
     Bitmap bitmap, bmap, screenshot, sourceBitmap;
     ImageView imageView, stickerOverlay, pickImage;
-    ImageView birthday, fun, beauty, stcks, love;
-    ImageView done, save, share, newimg;
+    ImageView birthday, fun, beauty, stickers, love;
+    ImageView done, save, share, changeBack;
 
-    RelativeLayout frame1, frame2, frame3, frame5, ral1;
+    RelativeLayout birthdayPanel, funPanel, beautyPanel, stickerPanel, ral1;
     LinearLayout gts_birthday;
 
     ImageView s_1, s_2, s_3, s_4, s_5, s_6, s_7, s_8, s_9, s_10, s_11, s_12, s_13, s_14, s_15, s_16, s_17, s_18, s_19;
@@ -75,7 +75,7 @@ public class Ramadan_Kareem_Frame_EditActivity extends Activity implements View.
      * True while imageView uses ScaleType.MATRIX. The fit button flips it together with the scale
      * type, and done and change_back set it with theirs.
      */
-    boolean flag = true;
+    boolean usesMatrix = true;
     HorizontalScrollView layout_birthday, layout_fun, layout_beauty, layout_stickers, layout_love;
     ImageView frameOverlay;
     /**
@@ -141,8 +141,8 @@ public class Ramadan_Kareem_Frame_EditActivity extends Activity implements View.
         initialization();
         layoutInitial();
         fit = (ImageView) findViewById(R.id.fit);
-        // MATRIX is the start state so setImageMatrix() in the touch listener takes effect. flag
-        // starts true to match.
+        // MATRIX is the start state so setImageMatrix() in the touch listener takes effect.
+        // usesMatrix starts true to match.
         imageView.setScaleType(ImageView.ScaleType.MATRIX);
         fit.setOnClickListener(new View.OnClickListener() {
 
@@ -151,14 +151,14 @@ public class Ramadan_Kareem_Frame_EditActivity extends Activity implements View.
                 // FIT_XY stretches the photo to the view and ignores the image matrix. Switching
                 // back to MATRIX shows the gesture transform again, because matrix is kept in the
                 // meantime.
-                if (flag) {
+                if (usesMatrix) {
 
                     imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                    flag = false;
+                    usesMatrix = false;
                 } else {
 
                     imageView.setScaleType(ImageView.ScaleType.MATRIX);
-                    flag = true;
+                    usesMatrix = true;
                 }
             }
         });
@@ -176,8 +176,8 @@ public class Ramadan_Kareem_Frame_EditActivity extends Activity implements View.
 
         share = (ImageView) findViewById(R.id.share);
         share.setOnClickListener(this);
-        newimg = (ImageView) findViewById(R.id.change_back);
-        newimg.setOnClickListener(this);
+        changeBack = (ImageView) findViewById(R.id.change_back);
+        changeBack.setOnClickListener(this);
 
         birthday = (ImageView) findViewById(R.id.image_1);
         birthday.setOnClickListener(this);
@@ -189,15 +189,15 @@ public class Ramadan_Kareem_Frame_EditActivity extends Activity implements View.
         beauty.setOnClickListener(this);
 
 
-        stcks = (ImageView) findViewById(R.id.image_5);
-        stcks.setOnClickListener(this);
+        stickers = (ImageView) findViewById(R.id.image_5);
+        stickers.setOnClickListener(this);
 
 
-        frame1 = (RelativeLayout) findViewById(R.id.frames_birthday);
-        frame2 = (RelativeLayout) findViewById(R.id.frames_fun);
-        frame3 = (RelativeLayout) findViewById(R.id.frames_beauty);
+        birthdayPanel = (RelativeLayout) findViewById(R.id.frames_birthday);
+        funPanel = (RelativeLayout) findViewById(R.id.frames_fun);
+        beautyPanel = (RelativeLayout) findViewById(R.id.frames_beauty);
 
-        frame5 = (RelativeLayout) findViewById(R.id.stickers);
+        stickerPanel = (RelativeLayout) findViewById(R.id.stickers);
 
         s_1 = (ImageView) findViewById(R.id.s_1);
         s_1.setOnClickListener(this);
@@ -742,9 +742,9 @@ public class Ramadan_Kareem_Frame_EditActivity extends Activity implements View.
                 bitmap = Ramadan_Kareem_Pick_image.cropped;
                 imageView.setImageBitmap(bitmap);
                 imageView.setScaleType(ImageView.ScaleType.MATRIX);
-                flag = true;
+                usesMatrix = true;
                 frameOverlay.setVisibility(View.VISIBLE);
-                stickerOverlay.setVisibility(frame5.getVisibility());
+                stickerOverlay.setVisibility(stickerPanel.getVisibility());
 
                 break;
             case R.id.done:
@@ -762,7 +762,7 @@ public class Ramadan_Kareem_Frame_EditActivity extends Activity implements View.
                 ral1.setDrawingCacheEnabled(false);
                 imageView.setImageBitmap(screenshot);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                flag = false;
+                usesMatrix = false;
 
                 // The overlays are hidden because they are already baked into screenshot. Leaving
                 // them visible would draw them a second time over the flattened image.
@@ -828,38 +828,38 @@ public class Ramadan_Kareem_Frame_EditActivity extends Activity implements View.
 
                 // The category tabs show exactly one frames panel and hide the other three. Tabs 1
                 // to 3 also hide the sticker overlay.
-                frame1.setVisibility(View.VISIBLE);
-                frame2.setVisibility(View.INVISIBLE);
-                frame3.setVisibility(View.INVISIBLE);
-                frame5.setVisibility(View.INVISIBLE);
+                birthdayPanel.setVisibility(View.VISIBLE);
+                funPanel.setVisibility(View.INVISIBLE);
+                beautyPanel.setVisibility(View.INVISIBLE);
+                stickerPanel.setVisibility(View.INVISIBLE);
                 stickerOverlay.setVisibility(View.INVISIBLE);
 
 
                 break;
             case R.id.image_2:
-                frame1.setVisibility(View.INVISIBLE);
-                frame2.setVisibility(View.VISIBLE);
-                frame3.setVisibility(View.INVISIBLE);
-                frame5.setVisibility(View.INVISIBLE);
+                birthdayPanel.setVisibility(View.INVISIBLE);
+                funPanel.setVisibility(View.VISIBLE);
+                beautyPanel.setVisibility(View.INVISIBLE);
+                stickerPanel.setVisibility(View.INVISIBLE);
                 stickerOverlay.setVisibility(View.INVISIBLE);
 
                 break;
 
             case R.id.image_3:
-                frame1.setVisibility(View.INVISIBLE);
-                frame2.setVisibility(View.INVISIBLE);
-                frame3.setVisibility(View.VISIBLE);
-                frame5.setVisibility(View.INVISIBLE);
+                birthdayPanel.setVisibility(View.INVISIBLE);
+                funPanel.setVisibility(View.INVISIBLE);
+                beautyPanel.setVisibility(View.VISIBLE);
+                stickerPanel.setVisibility(View.INVISIBLE);
                 stickerOverlay.setVisibility(View.INVISIBLE);
                 break;
 
             case R.id.image_5:
-                frame1.setVisibility(View.INVISIBLE);
-                frame2.setVisibility(View.INVISIBLE);
-                frame3.setVisibility(View.INVISIBLE);
+                birthdayPanel.setVisibility(View.INVISIBLE);
+                funPanel.setVisibility(View.INVISIBLE);
+                beautyPanel.setVisibility(View.INVISIBLE);
                 // The sticker tab leaves stickerOverlay visible, so a chosen sticker stays on
                 // screen when returning to it.
-                frame5.setVisibility(View.VISIBLE);
+                stickerPanel.setVisibility(View.VISIBLE);
 
 
                 break;
