@@ -545,8 +545,8 @@ public class Ramadan_Kareem_Frame_EditActivity extends Activity implements View.
                 // A new view-sized RGB_565 bitmap, which has no alpha channel, is allocated and
                 // drawn on every touch event, including each move.
                 bmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.RGB_565);
-                Canvas canvas1 = new Canvas(bmap);
-                view.draw(canvas1);
+                Canvas canvas = new Canvas(bmap);
+                view.draw(canvas);
 
 
                 // Returning true consumes the event. Returning false on ACTION_DOWN would stop the
@@ -583,8 +583,8 @@ public class Ramadan_Kareem_Frame_EditActivity extends Activity implements View.
                 // atan2(-100,100) = -45; swapping the fingers gives 135.
                 double deltaX = (event.getX(0) - event.getX(1));
                 double deltaY = (event.getY(0) - event.getY(1));
-                double radius = Math.atan2(deltaY, deltaX);
-                return (float) Math.toDegrees(radius);
+                double radians = Math.atan2(deltaY, deltaX);
+                return (float) Math.toDegrees(radians);
             }
         });
 
@@ -672,8 +672,8 @@ public class Ramadan_Kareem_Frame_EditActivity extends Activity implements View.
 
                 view.setImageMatrix(matrix);
                 bmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.RGB_565);
-                Canvas canvas1 = new Canvas(bmap);
-                view.draw(canvas1);
+                Canvas canvas = new Canvas(bmap);
+                view.draw(canvas);
 
 
                 return true;
@@ -703,8 +703,8 @@ public class Ramadan_Kareem_Frame_EditActivity extends Activity implements View.
             private float rotation(MotionEvent event) {
                 double deltaX = (event.getX(0) - event.getX(1));
                 double deltaY = (event.getY(0) - event.getY(1));
-                double radius = Math.atan2(deltaY, deltaX);
-                return (float) Math.toDegrees(radius);
+                double radians = Math.atan2(deltaY, deltaX);
+                return (float) Math.toDegrees(radians);
             }
         });
 
@@ -801,13 +801,13 @@ public class Ramadan_Kareem_Frame_EditActivity extends Activity implements View.
                 break;
             case R.id.share:
                 // The bitmap is ral1's drawing cache, inserted into MediaStore as-is.
-                Bitmap bitmap1 = takeScreenshot();
+                Bitmap shareImage = takeScreenshot();
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/jpeg");
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+                shareImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                 // insertImage returns null when the image cannot be stored; then nothing is shared.
-                String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap1, "Title" + System.currentTimeMillis(), null);
+                String path = MediaStore.Images.Media.insertImage(getContentResolver(), shareImage, "Title" + System.currentTimeMillis(), null);
                 if (path == null) {
                     Toast.makeText(this, "could not share the image", Toast.LENGTH_SHORT).show();
                     break;
