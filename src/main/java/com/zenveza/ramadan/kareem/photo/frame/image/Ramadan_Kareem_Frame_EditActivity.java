@@ -511,16 +511,16 @@ public class Ramadan_Kareem_Frame_EditActivity extends Activity implements View.
                                 float r = newRot - initialRotation;
                                 float[] values = new float[9];
                                 matrix.getValues(values);
-                                float tx = values[2];
-                                float ty = values[5];
+                                float tx = values[Matrix.MTRANS_X];
+                                float ty = values[Matrix.MTRANS_Y];
                                 float cx = view.getWidth() / 2;
                                 float cy = view.getHeight() / 2;
                                 // The pivot is the view's centre mapped through the matrix: the
                                 // translation plus the scaled and rotated half size. width / 2 is
                                 // integer division. Example: tx 50, ty 80, view 1080x1920, scale
                                 // 1.5, no rotation: pivot (50 + 810, 80 + 1440) = (860, 1520).
-                                float xc = values[0] * cx + values[1] * cy;
-                                float yc = values[3] * cx + values[4] * cy;
+                                float xc = values[Matrix.MSCALE_X] * cx + values[Matrix.MSKEW_X] * cy;
+                                float yc = values[Matrix.MSKEW_Y] * cx + values[Matrix.MSCALE_Y] * cy;
 
                                 matrix.postRotate(r, tx + xc, ty + yc);
                             }
@@ -648,12 +648,12 @@ public class Ramadan_Kareem_Frame_EditActivity extends Activity implements View.
                                 float r = newRot - initialRotation;
                                 float[] values = new float[9];
                                 matrix.getValues(values);
-                                float tx = values[2];
-                                float ty = values[5];
+                                float tx = values[Matrix.MTRANS_X];
+                                float ty = values[Matrix.MTRANS_Y];
                                 float cx = view.getWidth() / 2;
                                 float cy = view.getHeight() / 2;
-                                float xc = values[0] * cx + values[1] * cy;
-                                float yc = values[3] * cx + values[4] * cy;
+                                float xc = values[Matrix.MSCALE_X] * cx + values[Matrix.MSKEW_X] * cy;
+                                float yc = values[Matrix.MSKEW_Y] * cx + values[Matrix.MSCALE_Y] * cy;
 
                                 matrix.postRotate(r, tx + xc, ty + yc);
                             }
