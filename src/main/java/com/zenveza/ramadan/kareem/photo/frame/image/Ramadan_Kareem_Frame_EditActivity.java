@@ -1440,8 +1440,6 @@ public class Ramadan_Kareem_Frame_EditActivity extends Activity implements View.
     }
 
     private Intent createShareIntent() {
-        Environment.getExternalStorageDirectory();
-
         Uri uri = Uri.fromFile(imagePath);
 
         Intent share = new Intent(Intent.ACTION_SEND);

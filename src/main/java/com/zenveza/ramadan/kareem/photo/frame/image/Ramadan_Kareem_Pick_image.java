@@ -31,7 +31,7 @@ public class Ramadan_Kareem_Pick_image extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ramadan_kareem_pick_image);
-        pick = (Button) findViewById(R.id.pick);
+        pick = findViewById(R.id.pick);
         pick.setOnClickListener(new View.OnClickListener() {
 
             @Override
